@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
  * launching intent or from a string resource.
  */
 public class Custompage313459 extends SherlockActivity {
-    private static IconProvider iconResolver = new IconProvider();
+    private static IconResolver iconResolver = new IconResolver();
 
     int themeId = -1;
     private int pageIndex = -1;
@@ -88,7 +88,7 @@ public class Custompage313459 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        LifecycleHelper.activityBackPressed(this);
+        ActivityLifecycleHelper.onBackPressed(this);
 
         super.onBackPressed();
     }
@@ -100,14 +100,14 @@ public class Custompage313459 extends SherlockActivity {
 
         // -1 means no theme was chosen yet, so a value set before onCreate is kept.
         if (themeId == -1)
-            themeId = ActionBarHelper.getThemeId(this);
+            themeId = ActionBarHelper.getNavigationMode(this);
 
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
             ActionBarHelper.setupActionBar(actionBar, false, iconResolver.getIcon(this, "list"));
 
-            ActionBarHelper.applyTheme(this, actionBar, themeId);
+            ActionBarHelper.setupNavigation(this, actionBar, themeId);
         }
 
         // Must run before onPause and onResume call CookieSyncManager.getInstance(), which throws
@@ -174,9 +174,9 @@ public class Custompage313459 extends SherlockActivity {
             }
         }
 
-        LifecycleHelper.attachToLayout(this, (LinearLayout)findViewById(R.id.contentLayout), ContentPosition.NONE);
+        ActivityLifecycleHelper.onCreate(this, (LinearLayout)findViewById(R.id.contentLayout), ContentMode.NONE);
 
-        TrackingHelper.trackActivity(this);
+        ActivityTracker.track(this);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class Custompage313459 extends SherlockActivity {
 
         menuInflater.inflate(R.menu.webview_options_menu, menu);
 
-        ActionBarHelper.inflateMenu(menuInflater, menu);
+        ActionBarHelper.addOptionalItems(menuInflater, menu);
 
         refreshItem = menu.findItem(R.id.refresh);
 
@@ -213,7 +213,7 @@ public class Custompage313459 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        LifecycleHelper.activityDestroyed(this);
+        ActivityLifecycleHelper.onDestroy(this);
 
         super.onDestroy();
     }
@@ -257,11 +257,11 @@ public class Custompage313459 extends SherlockActivity {
 
     @Override
     protected void onPause() {
-        LifecycleHelper.activityPaused(this);
+        ActivityLifecycleHelper.onPause(this);
 
         super.onPause();
 
-        // The WebView is paused after LifecycleHelper and the base class. onResume mirrors this
+        // The WebView is paused after ActivityLifecycleHelper and the base class. onResume mirrors this
         // order.
         invokeWebViewMethod("onPause");
 
@@ -281,7 +281,7 @@ public class Custompage313459 extends SherlockActivity {
 
         CookieSyncManager.getInstance().startSync();
 
-        LifecycleHelper.activityResumed(this);
+        ActivityLifecycleHelper.onResume(this);
     }
 
     /**
@@ -297,16 +297,16 @@ public class Custompage313459 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
 
-        LifecycleHelper.activityStarted(this);
+        ActivityLifecycleHelper.onStart(this);
 
-        ActionBarHelper.applyActionBarTheme(getSupportActionBar(), themeId);
+        ActionBarHelper.applyNavigationMode(getSupportActionBar(), themeId);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        LifecycleHelper.activityStopped(this);
+        ActivityLifecycleHelper.onStop(this);
     }
     
 }

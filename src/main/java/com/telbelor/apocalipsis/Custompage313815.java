@@ -105,7 +105,7 @@ public class Custompage313815 extends SherlockActivity
 	@Override
   public void onBackPressed()
   {
-    ActivityLifecycleHelper.handleBackPressed(this);
+    ActivityLifecycleHelper.onBackPressed(this);
     super.onBackPressed();
   }
 	@Override
@@ -114,12 +114,12 @@ public class Custompage313815 extends SherlockActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.custompage313815);
     if (actionBarTheme == -1)
-    	actionBarTheme = ActionBarHelper.resolveTheme(this);
+    	actionBarTheme = ActionBarHelper.getNavigationMode(this);
     ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null)
     {
-    	ActionBarHelper.configureActionBar(actionBar, false, navigationHelper.resolve(this, "list"));
-    	ActionBarHelper.applyTheme(this, actionBar, actionBarTheme);
+    	ActionBarHelper.setupActionBar(actionBar, false, navigationHelper.getIcon(this, "list"));
+    	ActionBarHelper.setupNavigation(this, actionBar, actionBarTheme);
     }
     
     // This must run before onPause or onResume call CookieSyncManager.getInstance(), which throws
@@ -163,7 +163,7 @@ public class Custompage313815 extends SherlockActivity
     else
       webView.loadUrl(getString(R.string.Custompage313815_webview_content));
     
-    ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), ContentMode.NONE);
+    ActivityLifecycleHelper.onCreate(this, (LinearLayout)findViewById(R.id.contentLayout), ContentMode.NONE);
     ActivityTracker.track(this);
   }
 	
@@ -177,14 +177,14 @@ public class Custompage313815 extends SherlockActivity
 	@Override
   protected void onDestroy()
   {
-    ActivityLifecycleHelper.handleDestroy(this);
+    ActivityLifecycleHelper.onDestroy(this);
     super.onDestroy();
   }
 
   @Override
   protected void onPause()
   {
-    ActivityLifecycleHelper.handlePause(this);
+    ActivityLifecycleHelper.onPause(this);
     super.onPause();
     invokeWebViewMethod("onPause");
     CookieSyncManager.getInstance().stopSync();
@@ -196,22 +196,22 @@ public class Custompage313815 extends SherlockActivity
     super.onResume();
     invokeWebViewMethod("onResume");
     CookieSyncManager.getInstance().startSync();
-    ActivityLifecycleHelper.handleResume(this);
+    ActivityLifecycleHelper.onResume(this);
   }
 	
 	@Override
   protected void onStart()
   {
     super.onStart();
-    ActivityLifecycleHelper.handleStart(this);
-    ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
+    ActivityLifecycleHelper.onStart(this);
+    ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarTheme);
   }
 
   @Override
   protected void onStop()
   {
     super.onStop();
-    ActivityLifecycleHelper.handleStop(this);
+    ActivityLifecycleHelper.onStop(this);
   }
   private class PageChromeClientC extends WebChromeClient
   {
@@ -297,7 +297,7 @@ public class Custompage313815 extends SherlockActivity
       {
       	// The helper is tried first, then the superclass. False is returned only when both
       	// decline.
-      	if (ActionBarHelper.handleItemSelected(this, item))
+      	if (ActionBarHelper.handleMenuItem(this, item))
       		;
       	else if (super.onOptionsItemSelected(item))
       		;
@@ -332,7 +332,7 @@ public class Custompage313815 extends SherlockActivity
   {
     MenuInflater menuInflater = this.getSupportMenuInflater();
     menuInflater.inflate(R.menu.webview_options_menu, menu);
-    ActionBarHelper.addMenuExtras(menuInflater, menu);
+    ActionBarHelper.addOptionalItems(menuInflater, menu);
     refreshItem = menu.findItem(R.id.refresh);
     if (showProgress) this.showIndeterminateProgress();
     return super.onCreateOptionsMenu(menu);

@@ -105,7 +105,7 @@ public class Custompage314098 extends SherlockActivity
 	@Override
   public void onBackPressed()
   {
-    ActivityLifecycleHelper.handleBackPressed(this);
+    ActivityLifecycleHelper.onBackPressed(this);
     super.onBackPressed();
   }
 	@Override
@@ -117,7 +117,7 @@ public class Custompage314098 extends SherlockActivity
     ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null)
     {
-    	ActionBarHelper.configureActionBar(actionBar, true, navigationHelper.resolve(this, "list"));
+    	ActionBarHelper.setupActionBar(actionBar, true, navigationHelper.getIcon(this, "list"));
     	if (actionBar != null)
         actionBar.setTitle(R.string.Custompage314098_activity_title);
     }
@@ -163,7 +163,7 @@ public class Custompage314098 extends SherlockActivity
     else
       webView.loadUrl(getString(R.string.Custompage314098_webview_content));
     
-    ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), ContentMode.NONE);
+    ActivityLifecycleHelper.onCreate(this, (LinearLayout)findViewById(R.id.contentLayout), ContentMode.NONE);
     ActivityTracker.track(this);
   }
 	
@@ -177,14 +177,14 @@ public class Custompage314098 extends SherlockActivity
 	@Override
   protected void onDestroy()
   {
-    ActivityLifecycleHelper.handleDestroy(this);
+    ActivityLifecycleHelper.onDestroy(this);
     super.onDestroy();
   }
 
   @Override
   protected void onPause()
   {
-    ActivityLifecycleHelper.handlePause(this);
+    ActivityLifecycleHelper.onPause(this);
     super.onPause();
     invokeWebViewMethod("onPause");
     CookieSyncManager.getInstance().stopSync();
@@ -196,22 +196,22 @@ public class Custompage314098 extends SherlockActivity
     super.onResume();
     invokeWebViewMethod("onResume");
     CookieSyncManager.getInstance().startSync();
-    ActivityLifecycleHelper.handleResume(this);
+    ActivityLifecycleHelper.onResume(this);
   }
 	
 	@Override
   protected void onStart()
   {
     super.onStart();
-    ActivityLifecycleHelper.handleStart(this);
-    ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
+    ActivityLifecycleHelper.onStart(this);
+    ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarTheme);
   }
 
   @Override
   protected void onStop()
   {
     super.onStop();
-    ActivityLifecycleHelper.handleStop(this);
+    ActivityLifecycleHelper.onStop(this);
   }
   private class PageChromeClientD extends WebChromeClient
   {
@@ -297,7 +297,7 @@ public class Custompage314098 extends SherlockActivity
       {
       	// The helper is tried first, then the superclass. False is returned only when both
       	// decline.
-      	if (ActionBarHelper.handleItemSelected(this, item))
+      	if (ActionBarHelper.handleMenuItem(this, item))
       		;
       	else if (super.onOptionsItemSelected(item))
       		;
@@ -332,7 +332,7 @@ public class Custompage314098 extends SherlockActivity
   {
     MenuInflater menuInflater = this.getSupportMenuInflater();
     menuInflater.inflate(R.menu.webview_options_menu, menu);
-    ActionBarHelper.addMenuExtras(menuInflater, menu);
+    ActionBarHelper.addOptionalItems(menuInflater, menu);
     refreshItem = menu.findItem(R.id.refresh);
     if (showProgress) this.showIndeterminateProgress();
     return super.onCreateOptionsMenu(menu);

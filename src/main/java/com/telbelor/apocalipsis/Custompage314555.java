@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
  */
 public class Custompage314555 extends SherlockActivity {
 
-    private static IconProvider iconLoader = new IconProvider();
+    private static IconResolver iconLoader = new IconResolver();
     WebView webView;
     /**
      * -1 means not yet chosen. onCreate replaces it with the helper's default mode, and onStart
@@ -72,7 +72,7 @@ public class Custompage314555 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        LifecycleHelper.onBackPressed(this);
+        ActivityLifecycleHelper.onBackPressed(this);
         super.onBackPressed();
     }
 
@@ -81,12 +81,12 @@ public class Custompage314555 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage314555);
         if (actionBarMode == -1) {
-            actionBarMode = ActionBarHelper.getDefaultMode(this);
+            actionBarMode = ActionBarHelper.getNavigationMode(this);
         }
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            ActionBarHelper.configure(bar, false, iconLoader.load(this, "list"));
-            ActionBarHelper.applyMode(this, bar, actionBarMode);
+            ActionBarHelper.setupActionBar(bar, false, iconLoader.getIcon(this, "list"));
+            ActionBarHelper.setupNavigation(this, bar, actionBarMode);
         }
         // Must run before onPause and onResume, which call CookieSyncManager.getInstance().
         CookieSyncManager.createInstance(this);
@@ -135,8 +135,8 @@ public class Custompage314555 extends SherlockActivity {
         else {
             webView.loadUrl(getString(R.string.Custompage314555_webview_content));
         }
-        LifecycleHelper.setup(this, (LinearLayout) findViewById(R.id.contentLayout), ContentPosition.NONE);
-        TrackingHelper.track(this);
+        ActivityLifecycleHelper.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout), ContentMode.NONE);
+        ActivityTracker.track(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class Custompage314555 extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater mi = getSupportMenuInflater();
         mi.inflate(R.menu.webview_options_menu, menu);
-        ActionBarHelper.inflateMenu(mi, menu);
+        ActionBarHelper.addOptionalItems(mi, menu);
         // Kept so showProgress and hideProgress can swap its action view. It is null if the menu
         // has no refresh item.
         refreshItem = menu.findItem(R.id.refresh);
@@ -169,7 +169,7 @@ public class Custompage314555 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        LifecycleHelper.onDestroy(this);
+        ActivityLifecycleHelper.onDestroy(this);
         super.onDestroy();
     }
 
@@ -198,7 +198,7 @@ public class Custompage314555 extends SherlockActivity {
             }
             break;
         default:
-            if (!ActionBarHelper.handleItemSelected(this, item)) {
+            if (!ActionBarHelper.handleMenuItem(this, item)) {
                 if (!super.onOptionsItemSelected(item)) {
                     consumed = false;
                 }
@@ -209,7 +209,7 @@ public class Custompage314555 extends SherlockActivity {
 
     @Override
     protected void onPause() {
-        LifecycleHelper.onPause(this);
+        ActivityLifecycleHelper.onPause(this);
         super.onPause();
         // onResume undoes these two steps in reverse order.
         invokeWebViewMethod("onPause");
@@ -226,7 +226,7 @@ public class Custompage314555 extends SherlockActivity {
         super.onResume();
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-        LifecycleHelper.onResume(this);
+        ActivityLifecycleHelper.onResume(this);
     }
 
     @Override
@@ -239,13 +239,13 @@ public class Custompage314555 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        LifecycleHelper.onStart(this);
-        ActionBarHelper.applyMode(getSupportActionBar(), actionBarMode);
+        ActivityLifecycleHelper.onStart(this);
+        ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarMode);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        LifecycleHelper.onStop(this);
+        ActivityLifecycleHelper.onStop(this);
     }
 }
