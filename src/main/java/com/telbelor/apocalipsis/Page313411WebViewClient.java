@@ -1,0 +1,17 @@
+package com.telbelor.apocalipsis;
+
+/**
+ * WebView client of Custompage313411.
+ */
+class Page313411WebViewClient extends PageWebViewClient {
+	private final Custompage313411 page;
+
+	Page313411WebViewClient(Custompage313411 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	protected boolean linksStayInside() {
+		return page.titleVisible;
+	}
+}

@@ -1,0 +1,31 @@
+package com.telbelor.apocalipsis;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * WebView client of the pages that hand their WebView a client of their own: each of those is a
+ * subclass that reads its page's in-app links flag.
+ */
+abstract class PageWebViewClient extends WebViewClient {
+	// whether http and https links load inside the WebView
+	protected abstract boolean linksStayInside();
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		// the prefix matches both http and https; every other scheme goes to an outside app
+		if (url.startsWith("http") && linksStayInside()) {
+			return false;
+		}
+		view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		return true;
+	}
+
+	@Override
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		String htmlErrorPage = "<html><body><h1>Web Page Load Error</h1><p>The HTML page was not loaded because of the following error:</p><p>Error: " + description + " / Code: " + String.valueOf(errorCode) + "</p></body></html>";
+		view.loadDataWithBaseURL("file:///android_asset/", htmlErrorPage, "text/html", "UTF-8", "");
+	}
+}

@@ -1,0 +1,17 @@
+package com.telbelor.apocalipsis;
+
+/**
+ * WebView client of Custompage314564.
+ */
+class PageWebViewClient314564 extends PageWebViewClient {
+	private final Custompage314564 page;
+
+	PageWebViewClient314564(Custompage314564 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	protected boolean linksStayInside() {
+		return page.enabledFlag;
+	}
+}
