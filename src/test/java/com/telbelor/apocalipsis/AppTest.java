@@ -14,6 +14,9 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Spinner;
 
+import com.actionbarsherlock.internal.view.menu.MenuWrapper;
+import com.actionbarsherlock.view.Menu;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -71,6 +75,9 @@ public class AppTest {
 	@Test
 	public void aboutShowsNameAndVersion() {
 		Custompage310456 page = Robolectric.buildActivity(Custompage310456.class).setup().get();
+		Menu menu = new MenuWrapper(new RoboMenu(page));
+		page.onCreateOptionsMenu(menu);
+		assertEquals("About", menu.findItem(R.id.about).getTitle().toString());
 
 		assertTrue(shadowOf(page).clickMenuItem(R.id.about));
 
