@@ -289,6 +289,7 @@ public class Custompage313459 extends SherlockActivity {
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Save the state of the web view
         webView.saveState(outState);
     }

@@ -1,6 +1,7 @@
 package com.telbelor.apocalipsis;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -170,6 +171,7 @@ public class Custompage313592 extends SherlockActivity
 	@Override
   protected void onSaveInstanceState(Bundle outState)
   {
+  	super.onSaveInstanceState(outState);
   	webView.saveState(outState);
   }
   
@@ -248,19 +250,31 @@ public class Custompage313592 extends SherlockActivity
     public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
       boolean override = false;
-      // This prefix test matches both http and https. Every other scheme, including file:, goes to
-      // an outside app.
+      // This prefix test matches both http and https. The app's own asset pages load inside too;
+      // every other scheme goes to an outside app, and is dropped when no installed app takes it.
       if (url.startsWith("http"))
       {
         if (!navigationEnabled)
         {
-          view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+          try
+          {
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+          }
+          catch (ActivityNotFoundException e)
+          {
+          }
           override = true;
         }
       }
-      else
+      else if (!url.startsWith("file:///android_asset/"))
       {
-        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try
+        {
+          view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+        catch (ActivityNotFoundException e)
+        {
+        }
         override = true;
       }
       return override;
@@ -278,7 +292,13 @@ public class Custompage313592 extends SherlockActivity
 		public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) 
 		{
 			Intent downloadIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			startActivity(downloadIntent);
+			try
+			{
+				startActivity(downloadIntent);
+			}
+			catch (ActivityNotFoundException e)
+			{
+			}
 		}
 	}
 	@Override

@@ -231,8 +231,9 @@ public class Custompage314555 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the WebView history is stored here. onCreate restores it only when no page extra
-        // was given.
+        super.onSaveInstanceState(outState);
+        // The base class state and the WebView history are stored here. onCreate restores the
+        // history only when no page extra was given.
         webView.saveState(outState);
     }
 

@@ -1,12 +1,13 @@
 package com.telbelor.apocalipsis;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands a page's downloads to an outside app.
+ * Hands a page's downloads to an outside app, where one is installed.
  */
 class PageDownloadListener implements DownloadListener {
 	private final Activity page;
@@ -16,6 +17,9 @@ class PageDownloadListener implements DownloadListener {
 	}
 
 	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-		page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		try {
+			page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.telbelor.apocalipsis;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -15,11 +16,15 @@ abstract class PageWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		// the prefix matches both http and https; every other scheme goes to an outside app
-		if (url.startsWith("http") && linksStayInside()) {
+		// the prefix matches both http and https; the app's own asset pages load inside too, and every
+		// other scheme goes to an outside app, dropped when no installed app takes it
+		if ((url.startsWith("http") && linksStayInside()) || url.startsWith("file:///android_asset/")) {
 			return false;
 		}
-		view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		try {
+			view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+		}
 		return true;
 	}
 

@@ -1,10 +1,14 @@
 package com.telbelor.apocalipsis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -32,12 +36,29 @@ public class AllPagesTest {
 		this.page = page;
 	}
 
+	private Activity open() throws Exception {
+		Class<? extends Activity> pageClass = Class.forName("com.telbelor.apocalipsis." + page).asSubclass(Activity.class);
+		return Robolectric.buildActivity(pageClass).setup().get();
+	}
+
 	@Test
 	public void opensAndLoadsItsOwnContent() throws Exception {
-		Class<? extends Activity> pageClass = Class.forName("com.telbelor.apocalipsis." + page).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(pageClass).setup().get();
-
-		WebView webView = (WebView) activity.findViewById(R.id.webView1);
+		WebView webView = (WebView) open().findViewById(R.id.webView1);
 		assertEquals("file:///android_asset/" + page + "/index.html", shadowOf(webView).getLastLoadedUrl());
+	}
+
+	@Test
+	public void assetLinksStayInsideAndLinksNoAppTakesAreDropped() throws Exception {
+		Activity activity = open();
+		WebView webView = (WebView) activity.findViewById(R.id.webView1);
+		WebViewClient client = shadowOf(webView).getWebViewClient();
+		// no app is installed here, so an outside app is not found
+		shadowOf(activity.getApplication()).checkActivities(true);
+
+		assertFalse(client.shouldOverrideUrlLoading(webView, "file:///android_asset/" + page + "/second.html"));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:someone@localhost"));
+		assertFalse(activity.isFinishing());
 	}
 }
