@@ -116,12 +116,12 @@ public class Custompage310456 extends SherlockActivity {
 
         webView = (WebView)findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Page310456ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page310456ChromeClient(this));
 
         if (geolocationEnabled)
             webView.getSettings().setGeolocationEnabled(true);
 
-        webView.setWebViewClient(new Page310456WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page310456WebViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

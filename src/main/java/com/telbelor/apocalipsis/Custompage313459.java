@@ -116,12 +116,12 @@ public class Custompage313459 extends SherlockActivity {
 
         webView = (WebView)findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Page313459ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page313459ChromeClient(this));
 
         if (geolocationEnabled)
             webView.getSettings().setGeolocationEnabled(true);
 
-        webView.setWebViewClient(new Page313459WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page313459WebViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -116,12 +116,12 @@ public class Custompage313474 extends SherlockActivity {
 
         webView = (WebView)findViewById(R.id.webView1);
 
-        webView.setWebChromeClient(new Page313474ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page313474ChromeClient(this));
 
         if (geolocationEnabled)
             webView.getSettings().setGeolocationEnabled(true);
 
-        webView.setWebViewClient(new Page313474WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page313474WebViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

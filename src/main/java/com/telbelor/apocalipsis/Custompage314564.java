@@ -91,11 +91,11 @@ public class Custompage314564 extends SherlockActivity {
         // Must run before onPause and onResume, which call CookieSyncManager.getInstance().
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new PageChromeClient314564(this, (byte) 0));
+        webView.setWebChromeClient(new PageChromeClient314564(this));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new PageWebViewClient314564(this, (byte) 0));
+        webView.setWebViewClient(new PageWebViewClient314564(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class Page310456ChromeClient extends PageChromeClient {
 	private final Custompage310456 page;
 
-	Page310456ChromeClient(Custompage310456 page, byte unused) {
+	Page310456ChromeClient(Custompage310456 page) {
 		super(page);
 		this.page = page;
 	}

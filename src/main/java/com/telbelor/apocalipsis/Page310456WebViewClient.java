@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class Page310456WebViewClient extends PageWebViewClient {
 	private final Custompage310456 page;
 
-	Page310456WebViewClient(Custompage310456 page, byte unused) {
+	Page310456WebViewClient(Custompage310456 page) {
 		this.page = page;
 	}
 

@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class Page313411ChromeClient extends PageChromeClient {
 	private final Custompage313411 page;
 
-	Page313411ChromeClient(Custompage313411 page, byte unused) {
+	Page313411ChromeClient(Custompage313411 page) {
 		super(page);
 		this.page = page;
 	}

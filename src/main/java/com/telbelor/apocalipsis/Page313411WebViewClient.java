@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class Page313411WebViewClient extends PageWebViewClient {
 	private final Custompage313411 page;
 
-	Page313411WebViewClient(Custompage313411 page, byte unused) {
+	Page313411WebViewClient(Custompage313411 page) {
 		this.page = page;
 	}
 

@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class Page313459ChromeClient extends PageChromeClient {
 	private final Custompage313459 page;
 
-	Page313459ChromeClient(Custompage313459 page, byte unused) {
+	Page313459ChromeClient(Custompage313459 page) {
 		super(page);
 		this.page = page;
 	}

@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class Page313459WebViewClient extends PageWebViewClient {
 	private final Custompage313459 page;
 
-	Page313459WebViewClient(Custompage313459 page, byte unused) {
+	Page313459WebViewClient(Custompage313459 page) {
 		this.page = page;
 	}
 

@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class Page313474ChromeClient extends PageChromeClient {
 	private final Custompage313474 page;
 
-	Page313474ChromeClient(Custompage313474 page, byte unused) {
+	Page313474ChromeClient(Custompage313474 page) {
 		super(page);
 		this.page = page;
 	}

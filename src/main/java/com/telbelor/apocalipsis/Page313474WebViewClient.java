@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class Page313474WebViewClient extends PageWebViewClient {
 	private final Custompage313474 page;
 
-	Page313474WebViewClient(Custompage313474 page, byte unused) {
+	Page313474WebViewClient(Custompage313474 page) {
 		this.page = page;
 	}
 

@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class PageChromeClient314544 extends PageChromeClient {
 	private final Custompage314544 page;
 
-	PageChromeClient314544(Custompage314544 page, byte unused) {
+	PageChromeClient314544(Custompage314544 page) {
 		super(page);
 		this.page = page;
 	}

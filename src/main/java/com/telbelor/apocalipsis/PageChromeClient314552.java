@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class PageChromeClient314552 extends PageChromeClient {
 	private final Custompage314552 page;
 
-	PageChromeClient314552(Custompage314552 page, byte unused) {
+	PageChromeClient314552(Custompage314552 page) {
 		super(page);
 		this.page = page;
 	}

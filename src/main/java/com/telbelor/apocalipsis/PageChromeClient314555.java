@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class PageChromeClient314555 extends PageChromeClient {
 	private final Custompage314555 page;
 
-	PageChromeClient314555(Custompage314555 page, byte unused) {
+	PageChromeClient314555(Custompage314555 page) {
 		super(page);
 		this.page = page;
 	}

@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class PageChromeClient314564 extends PageChromeClient {
 	private final Custompage314564 page;
 
-	PageChromeClient314564(Custompage314564 page, byte unused) {
+	PageChromeClient314564(Custompage314564 page) {
 		super(page);
 		this.page = page;
 	}

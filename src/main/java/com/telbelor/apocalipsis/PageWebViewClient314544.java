@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class PageWebViewClient314544 extends PageWebViewClient {
 	private final Custompage314544 page;
 
-	PageWebViewClient314544(Custompage314544 page, byte unused) {
+	PageWebViewClient314544(Custompage314544 page) {
 		this.page = page;
 	}
 

@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class PageWebViewClient314552 extends PageWebViewClient {
 	private final Custompage314552 page;
 
-	PageWebViewClient314552(Custompage314552 page, byte unused) {
+	PageWebViewClient314552(Custompage314552 page) {
 		this.page = page;
 	}
 

@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class PageWebViewClient314555 extends PageWebViewClient {
 	private final Custompage314555 page;
 
-	PageWebViewClient314555(Custompage314555 page, byte unused) {
+	PageWebViewClient314555(Custompage314555 page) {
 		this.page = page;
 	}
 

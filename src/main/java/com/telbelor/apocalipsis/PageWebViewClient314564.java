@@ -6,7 +6,7 @@ package com.telbelor.apocalipsis;
 class PageWebViewClient314564 extends PageWebViewClient {
 	private final Custompage314564 page;
 
-	PageWebViewClient314564(Custompage314564 page, byte unused) {
+	PageWebViewClient314564(Custompage314564 page) {
 		this.page = page;
 	}
 
