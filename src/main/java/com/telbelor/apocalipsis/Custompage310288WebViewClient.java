@@ -12,6 +12,6 @@ class Custompage310288WebViewClient extends PageWebViewClient {
 
 	@Override
 	protected boolean linksStayInside() {
-		return page.defaultEnabled;
+		return page.navigationEnabled;
 	}
 }

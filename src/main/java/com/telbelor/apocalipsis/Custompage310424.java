@@ -22,13 +22,13 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 
 public class Custompage310424 extends SherlockActivity {
-	private static IconResolver navigationHelper = new IconResolver();
+	private static IconResolver iconResolver = new IconResolver();
 
 	private MenuItem refreshItem;
 
   int navigationMode = -1;
   private int savedIndex = -1;
-  boolean defaultEnabled = true;
+  boolean navigationEnabled = true;
 	boolean showProgress = false;
 	boolean geolocationEnabled = false;
 	private boolean zoomEnabled = true;
@@ -105,7 +105,7 @@ public class Custompage310424 extends SherlockActivity {
 		}
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setupActionBar(actionBar, false, navigationHelper.getIcon(this, "list"));
+			ActionBarHelper.setupActionBar(actionBar, false, iconResolver.getIcon(this, "list"));
 			ActionBarHelper.setupNavigation(this, actionBar, navigationMode);
 		}
 

@@ -27,11 +27,11 @@ import java.lang.reflect.Method;
 public class Custompage313411 extends SherlockActivity {
     private static IconResolver iconResolver = new IconResolver();
 
-    int themeId = -1;
+    int navigationMode = -1;
     private int pageIndex = -1;
 
-    boolean titleVisible = true;
-    boolean loading = false;
+    boolean navigationEnabled = true;
+    boolean progressOnMenu = false;
     boolean geolocationEnabled = false;
     private boolean zoomEnabled = true;
 
@@ -74,7 +74,7 @@ public class Custompage313411 extends SherlockActivity {
 
     /**
      * refreshItem stays null until the options menu exists. onCreateOptionsMenu replays the
-     * spinner if loading is already true.
+     * spinner if progressOnMenu is already true.
      */
     protected final void showProgress() {
         if (refreshItem != null)
@@ -98,16 +98,16 @@ public class Custompage313411 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage313411);
 
-        // -1 means no theme was chosen yet, so a value set before onCreate is kept.
-        if (themeId == -1)
-            themeId = ActionBarHelper.getNavigationMode(this);
+        // -1 means no navigation mode was chosen yet, so a value set before onCreate is kept.
+        if (navigationMode == -1)
+            navigationMode = ActionBarHelper.getNavigationMode(this);
 
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
             ActionBarHelper.setupActionBar(actionBar, false, iconResolver.getIcon(this, "list"));
 
-            ActionBarHelper.setupNavigation(this, actionBar, themeId);
+            ActionBarHelper.setupNavigation(this, actionBar, navigationMode);
         }
 
         // Must run before onPause and onResume call CookieSyncManager.getInstance(), which throws
@@ -205,7 +205,7 @@ public class Custompage313411 extends SherlockActivity {
 
         refreshItem = menu.findItem(R.id.refresh);
 
-        if (loading)
+        if (progressOnMenu)
             showProgress();
 
         return super.onCreateOptionsMenu(menu);
@@ -300,7 +300,7 @@ public class Custompage313411 extends SherlockActivity {
 
         ActivityLifecycleHelper.onStart(this);
 
-        ActionBarHelper.applyNavigationMode(getSupportActionBar(), themeId);
+        ActionBarHelper.applyNavigationMode(getSupportActionBar(), navigationMode);
     }
 
     @Override

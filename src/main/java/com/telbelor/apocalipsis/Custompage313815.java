@@ -27,13 +27,13 @@ import java.util.List;
 
 public class Custompage313815 extends SherlockActivity
 {
-	private static IconResolver navigationHelper = new IconResolver();
+	private static IconResolver iconResolver = new IconResolver();
 	private int pendingState = -1;
 	/**
-	 * -1 means not yet resolved. onCreate replaces it with the theme from ActionBarHelper, and
+	 * -1 means not yet resolved. onCreate replaces it with ActionBarHelper's navigation mode, and
 	 * onStart reapplies whatever value it holds.
 	 */
-	int actionBarTheme = -1;
+	int navigationMode = -1;
 	WebView webView;
 	/**
 	 * When true, http and https links load inside the WebView. When false, they are handed to an
@@ -114,13 +114,13 @@ public class Custompage313815 extends SherlockActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.custompage313815);
-    if (actionBarTheme == -1)
-    	actionBarTheme = ActionBarHelper.getNavigationMode(this);
+    if (navigationMode == -1)
+    	navigationMode = ActionBarHelper.getNavigationMode(this);
     ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null)
     {
-    	ActionBarHelper.setupActionBar(actionBar, false, navigationHelper.getIcon(this, "list"));
-    	ActionBarHelper.setupNavigation(this, actionBar, actionBarTheme);
+    	ActionBarHelper.setupActionBar(actionBar, false, iconResolver.getIcon(this, "list"));
+    	ActionBarHelper.setupNavigation(this, actionBar, navigationMode);
     }
     
     // This must run before onPause or onResume call CookieSyncManager.getInstance(), which throws
@@ -206,7 +206,7 @@ public class Custompage313815 extends SherlockActivity
   {
     super.onStart();
     ActivityLifecycleHelper.onStart(this);
-    ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarTheme);
+    ActionBarHelper.applyNavigationMode(getSupportActionBar(), navigationMode);
   }
 
   @Override

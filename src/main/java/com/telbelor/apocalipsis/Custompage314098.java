@@ -27,13 +27,13 @@ import java.util.List;
 
 public class Custompage314098 extends SherlockActivity
 {
-	private static IconResolver navigationHelper = new IconResolver();
+	private static IconResolver iconResolver = new IconResolver();
 	private int pendingState = -1;
 	/**
 	 * This stays -1 here, because onCreate reads it without resolving it and onStart passes it on
 	 * unchanged.
 	 */
-	int actionBarTheme = -1;
+	int navigationMode = -1;
 	WebView webView;
 	/**
 	 * When true, http and https links load inside the WebView. When false, they are handed to an
@@ -114,11 +114,11 @@ public class Custompage314098 extends SherlockActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.custompage314098);
-    int theme = actionBarTheme;
+    int theme = navigationMode;
     ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null)
     {
-    	ActionBarHelper.setupActionBar(actionBar, true, navigationHelper.getIcon(this, "list"));
+    	ActionBarHelper.setupActionBar(actionBar, true, iconResolver.getIcon(this, "list"));
     	if (actionBar != null)
         actionBar.setTitle(R.string.Custompage314098_activity_title);
     }
@@ -206,7 +206,7 @@ public class Custompage314098 extends SherlockActivity
   {
     super.onStart();
     ActivityLifecycleHelper.onStart(this);
-    ActionBarHelper.applyNavigationMode(getSupportActionBar(), actionBarTheme);
+    ActionBarHelper.applyNavigationMode(getSupportActionBar(), navigationMode);
   }
 
   @Override

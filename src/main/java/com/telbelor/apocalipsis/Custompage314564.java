@@ -33,7 +33,7 @@ public class Custompage314564 extends SherlockActivity {
      */
     int actionBarMode = -1;
     private int savedState = -1;
-    boolean enabledFlag = true;
+    boolean navigationEnabled = true;
     private MenuItem refreshItem;
     boolean progressOnMenu = false;
     boolean geolocationEnabled = false;

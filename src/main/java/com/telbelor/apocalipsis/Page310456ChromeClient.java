@@ -13,7 +13,7 @@ class Page310456ChromeClient extends PageChromeClient {
 
 	@Override
 	protected boolean showsProgress() {
-		return page.loading;
+		return page.progressOnMenu;
 	}
 
 	@Override

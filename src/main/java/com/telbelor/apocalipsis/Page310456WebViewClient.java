@@ -12,6 +12,6 @@ class Page310456WebViewClient extends PageWebViewClient {
 
 	@Override
 	protected boolean linksStayInside() {
-		return page.titleVisible;
+		return page.navigationEnabled;
 	}
 }

@@ -12,6 +12,6 @@ class Page313411WebViewClient extends PageWebViewClient {
 
 	@Override
 	protected boolean linksStayInside() {
-		return page.titleVisible;
+		return page.navigationEnabled;
 	}
 }

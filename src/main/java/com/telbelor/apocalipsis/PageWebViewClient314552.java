@@ -12,6 +12,6 @@ class PageWebViewClient314552 extends PageWebViewClient {
 
 	@Override
 	protected boolean linksStayInside() {
-		return page.enabledFlag;
+		return page.navigationEnabled;
 	}
 }

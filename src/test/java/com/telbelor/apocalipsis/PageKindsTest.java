@@ -38,10 +38,10 @@ public class PageKindsTest {
 	@Parameters(name = "{0}")
 	public static Collection<Object[]> kinds() {
 		return Arrays.asList(new Object[][] {
-				{ Custompage309966.class, "defaultEnabled", "showProgress", true },
-				{ Custompage310456.class, "titleVisible", "loading", true },
+				{ Custompage309966.class, "navigationEnabled", "showProgress", true },
+				{ Custompage310456.class, "navigationEnabled", "progressOnMenu", true },
 				{ Custompage313489.class, "navigationEnabled", "showProgress", true },
-				{ Custompage314544.class, "enabledFlag", "progressOnMenu", false } });
+				{ Custompage314544.class, "navigationEnabled", "progressOnMenu", false } });
 	}
 
 	private final Class<? extends Activity> pageClass;
