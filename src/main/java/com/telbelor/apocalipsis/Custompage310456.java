@@ -136,7 +136,7 @@ public class Custompage310456 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         // setPluginState only exists from API level 8 on.
-        if (Build.VERSION.SDK_INT >  7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 

@@ -136,7 +136,7 @@ public class Custompage314098 extends SherlockActivity
     webView.getSettings().setDatabaseEnabled(true);
     webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/"); 
     webView.getSettings().setDomStorageEnabled(true);
-    if (android.os.Build.VERSION.SDK_INT > 7) webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) webView.getSettings().setPluginState(WebSettings.PluginState.ON);
     webView.getSettings().setBuiltInZoomControls(zoomEnabled);
     webView.getSettings().setSupportZoom(zoomEnabled);
     webView.getSettings().setLoadWithOverviewMode(zoomEnabled);

@@ -107,7 +107,7 @@ public class Custompage314555 extends SherlockActivity {
             webView.getSettings().setDomStorageEnabled(true);
         
         // Only runs on API 8 or later, where setPluginState exists.
-        if (7 < Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.ECLAIR_MR1 < Build.VERSION.SDK_INT) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // One flag drives all four zoom and viewport settings so they change together.
