@@ -37,12 +37,10 @@ public class Custompage310424 extends SherlockActivity {
 	// calls a no-argument WebView method by reflection, ignoring any failure
 	private void invokeWebViewMethod(String methodName) {
 		if (webView != null) {
-			Class<?>[] params = {};
-			Object[] args = {};
 			try {
 				// Looks up a public no-argument method of that name; if the platform has none, or
 				// the call throws, the failure is swallowed and nothing happens.
-				WebView.class.getMethod(methodName, params).invoke(webView, args);
+				WebView.class.getMethod(methodName).invoke(webView);
 			} catch (NoSuchMethodException nsme) {
 			} catch (IllegalAccessException iae) {
 			} catch (InvocationTargetException ite) {

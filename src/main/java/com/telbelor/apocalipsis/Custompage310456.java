@@ -61,9 +61,9 @@ public class Custompage310456 extends SherlockActivity {
     private void invokeWebViewMethod(String methodName) {
         if (webView != null) {
             try {
-                Method method = WebView.class.getMethod(methodName, new Class[0]);
+                Method method = WebView.class.getMethod(methodName);
                 // Invoke the method if found, no parameters are expected
-                method.invoke(webView, (Object[]) null);
+                method.invoke(webView);
             } catch (NoSuchMethodException e) {
                 // Ignore the exception since it might mean that the WebView class does not contain that method
             } catch (IllegalAccessException e) {

@@ -72,14 +72,12 @@ public class Custompage313592 extends SherlockActivity
     {
       try
       {
-        Class<?>[] argumentClasses = { };
         // The method is looked up by name at run time, so where WebView lacks it the call is
         // skipped instead of failing.
-        Method webViewMethod = WebView.class.getMethod(methodName, argumentClasses);
-        Object[] arguments = { };
+        Method webViewMethod = WebView.class.getMethod(methodName);
         // Exceptions thrown by the invoked method arrive wrapped in InvocationTargetException and
         // are dropped too.
-        webViewMethod.invoke(webView, arguments);
+        webViewMethod.invoke(webView);
       }
       catch (NoSuchMethodException e)
       {
@@ -281,7 +279,7 @@ public class Custompage313592 extends SherlockActivity
     }
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) 
     {
-    	String htmlErrorPage = "<html><body><h1>Web Page Load Error</h1><p>The HTML page was not loaded because of the following error:</p><p>Error: " + description + " / Code: " + String.valueOf(errorCode) + "</p></body></html>";
+    	String htmlErrorPage = "<html><body><h1>Web Page Load Error</h1><p>The HTML page was not loaded because of the following error:</p><p>Error: " + description + " / Code: " + errorCode + "</p></body></html>";
     	// The asset base URL makes relative references in the error page resolve against the
     	// assets folder.
     	webView.loadDataWithBaseURL("file:///android_asset/", htmlErrorPage, "text/html", "UTF-8", "");
@@ -317,11 +315,7 @@ public class Custompage313592 extends SherlockActivity
       {
       	// The helper is tried first, then the superclass. False is returned only when both
       	// decline.
-      	if (ActionBarHelper.handleMenuItem(this, item))
-      		;
-      	else if (super.onOptionsItemSelected(item))
-      		;
-      	else
+      	if (!ActionBarHelper.handleMenuItem(this, item) && !super.onOptionsItemSelected(item))
 	      	result = false;
       }
     }

@@ -30,7 +30,7 @@ abstract class PageWebViewClient extends WebViewClient {
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		String htmlErrorPage = "<html><body><h1>Web Page Load Error</h1><p>The HTML page was not loaded because of the following error:</p><p>Error: " + description + " / Code: " + String.valueOf(errorCode) + "</p></body></html>";
+		String htmlErrorPage = "<html><body><h1>Web Page Load Error</h1><p>The HTML page was not loaded because of the following error:</p><p>Error: " + description + " / Code: " + errorCode + "</p></body></html>";
 		view.loadDataWithBaseURL("file:///android_asset/", htmlErrorPage, "text/html", "UTF-8", "");
 	}
 }
