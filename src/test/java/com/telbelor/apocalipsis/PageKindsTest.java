@@ -38,20 +38,18 @@ public class PageKindsTest {
 	@Parameters(name = "{0}")
 	public static Collection<Object[]> kinds() {
 		return Arrays.asList(new Object[][] {
-				{ Custompage309966.class, "navigationEnabled", "showProgress", true },
-				{ Custompage310456.class, "navigationEnabled", "progressOnMenu", true },
-				{ Custompage313489.class, "navigationEnabled", "showProgress", true },
-				{ Custompage314544.class, "navigationEnabled", "progressOnMenu", false } });
+				{ Custompage309966.class, "showProgress", true },
+				{ Custompage310456.class, "progressOnMenu", true },
+				{ Custompage313489.class, "showProgress", true },
+				{ Custompage314544.class, "progressOnMenu", false } });
 	}
 
 	private final Class<? extends Activity> pageClass;
-	private final String inAppFlag;
 	private final String progressFlag;
 	private final boolean refusesClimbingPaths;
 
-	public PageKindsTest(Class<? extends Activity> pageClass, String inAppFlag, String progressFlag, boolean refusesClimbingPaths) {
+	public PageKindsTest(Class<? extends Activity> pageClass, String progressFlag, boolean refusesClimbingPaths) {
 		this.pageClass = pageClass;
-		this.inAppFlag = inAppFlag;
 		this.progressFlag = progressFlag;
 		this.refusesClimbingPaths = refusesClimbingPaths;
 	}
@@ -139,7 +137,7 @@ public class PageKindsTest {
 		assertEquals(Intent.ACTION_VIEW, mail.getAction());
 		assertEquals(Uri.parse("mailto:someone@localhost"), mail.getData());
 
-		ReflectionHelpers.setField(page, inAppFlag, false);
+		ReflectionHelpers.setField(page, "navigationEnabled", false);
 		assertTrue(client.shouldOverrideUrlLoading(webView, "https://localhost/page.html"));
 		assertEquals(Uri.parse("https://localhost/page.html"), nextStarted(page).getData());
 	}
